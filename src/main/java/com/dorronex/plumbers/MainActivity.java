@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         if (((WebView) _$_findCachedViewById(ViewIds.web_view)).canGoBack()) {
             ((WebView) _$_findCachedViewById(ViewIds.web_view)).goBack();
         } else {
-            BackFallback.handle();
+            BackFallback.handle(this);
         }
     }
 
@@ -372,6 +372,12 @@ public class MainActivity extends BaseActivity {
                 new Bundle();
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("current_url", ((WebView) _$_findCachedViewById(ViewIds.web_view)).getUrl());
     }
 
     @Override
