@@ -40,13 +40,14 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowWebView web = shadowOf((WebView) main.findViewById(ViewIds.web_view));
+        WebView view = main.findViewById(ViewIds.web_view);
+        ShadowWebView web = shadowOf(view);
         System.out.println("MainActivity loaded " + web.getLastLoadedUrl());
         assertEquals("https://www.plumbing-service.example", web.getLastLoadedUrl());
         // Robolectric's WebView doesn't load pages: call the client as a WebView would.
-        web.getWebViewClient().onPageStarted(main.findViewById(ViewIds.web_view), web.getLastLoadedUrl(), null);
-        web.getWebViewClient().onPageFinished(main.findViewById(ViewIds.web_view), web.getLastLoadedUrl());
-        System.out.println("Page shown: " + main.findViewById(ViewIds.web_view).isShown());
+        web.getWebViewClient().onPageStarted(view, web.getLastLoadedUrl(), null);
+        web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
+        System.out.println("Page shown: " + view.isShown());
     }
 
     @Test
