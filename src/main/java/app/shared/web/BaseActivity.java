@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * The base of both screens. foreground is true from onResume to onPause; SplashActivity's timer
- * thread reads it to decide whether it may open the main screen.
+ * reads it on the main thread to decide whether it may open the main screen.
  */
 public class BaseActivity extends Activity {
     public boolean foreground;

@@ -2,6 +2,7 @@ package com.dorronex.plumbers;
 
 import a.b.k.r;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -36,9 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows the site in one WebView and swaps to the error view when a load fails. hasError stays true
- * from a failed load until the retry button clears it, so a later onPageFinished will not reveal
- * the page.
+ * Shows the site in one WebView and swaps to the error view when a page fails to load. hasError
+ * stays true from a failed load until the retry button clears it, so a later onPageFinished will
+ * not reveal the page.
  */
 public class MainActivity extends BaseActivity {
     public boolean hasError;
@@ -177,6 +178,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                // A failed image, script or other part of a page leaves the page showing.
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 MainActivity activity = MainActivity.this;
                 // Only the retry button clears this flag, so later successful loads stay hidden
                 // behind the error view until retry is tapped.
@@ -194,7 +199,12 @@ public class MainActivity extends BaseActivity {
                     // ACTION_DIAL only opens the dialer with the number filled in and places no
                     // call, so no call permission is involved.
                     Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-                    MainActivity.this.startActivity(dialIntent);
+                    try {
+                        MainActivity.this.startActivity(dialIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No dialer: nothing was opened, so no lead is logged.
+                        return true;
+                    }
                     Bundle params = new Bundle();
                     params.putString("item_name", "call_initiated");
                     FirebaseAnalytics analytics = instance;
@@ -234,7 +244,11 @@ public class MainActivity extends BaseActivity {
                     // App links are opened as https web links
                     intent.setData(Uri.parse(r.a(url, prefix, "https://", false, 4)));
                 }
-                MainActivity.this.startActivity(intent);
+                try {
+                    MainActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app takes the link (no mail app, say): the page stays as it is.
+                }
                 return true;
             }
 

@@ -7,7 +7,8 @@ import app.shared.web.BaseActivity;
 
 /**
  * Shows the splash layout for two seconds, then opens MainActivity. The activity is started by the
- * timer thread or by onResume, whichever finds delayElapsed set while foreground is true.
+ * timer or by onResume, whichever finds delayElapsed set while foreground is true. Both run on the
+ * main thread, so only one of them does.
  */
 public final class SplashActivity extends BaseActivity {
     public boolean delayElapsed;
@@ -22,14 +23,19 @@ public final class SplashActivity extends BaseActivity {
             public final void run() {
                 try {
                     Thread.sleep(2000L);
-                    SplashActivity activity = SplashActivity.this;
-                    // Set before the foreground check, so that onResume can still open
-                    // MainActivity if the delay ended while this screen was hidden.
-                    activity.delayElapsed = true;
-                    if (1 != 0 && activity.foreground) {
-                        activity.startActivity(new Intent(activity, MainActivity.class));
-                        activity.finish();
-                    }
+                    final SplashActivity activity = SplashActivity.this;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            // Set before the foreground check, so that onResume can still open
+                            // MainActivity if the delay ended while this screen was hidden.
+                            activity.delayElapsed = true;
+                            if (1 != 0 && activity.foreground) {
+                                activity.startActivity(new Intent(activity, MainActivity.class));
+                                activity.finish();
+                            }
+                        }
+                    });
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }

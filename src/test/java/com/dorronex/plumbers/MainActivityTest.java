@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -146,12 +147,25 @@ public class MainActivityTest {
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, loading.getVisibility());
 
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
-        client.onReceivedError(web, request, null);
-        client.onPageFinished(web, ROOT);
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(View.GONE, web.getVisibility());
+        // A failed part of the page (isForMainFrame false) leaves it showing; a failed page doesn't.
+        WebResourceError lookupFailed = new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
+        for (boolean mainFrame : new boolean[] {false, true}) {
+            WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {WebResourceRequest.class},
+                    (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(ROOT) : mainFrame);
+            client.onReceivedError(web, request, lookupFailed);
+            client.onPageFinished(web, ROOT);
+            assertEquals(mainFrame ? View.VISIBLE : View.GONE, error.getVisibility());
+            assertEquals(mainFrame ? View.GONE : View.VISIBLE, web.getVisibility());
+        }
 
         Button retry = activity.findViewById(ViewIds.btn_retry);
         assertEquals("Retry", retry.getText().toString());
@@ -189,6 +203,12 @@ public class MainActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(web, ROOT + "/commercial.html"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // No dialer or mail app: the screen stays, and no lead is logged.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:18005550199"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:help@plumbing-service.example"));
+        assertEquals(1, logs("Analytics").size());
     }
 
     @Test

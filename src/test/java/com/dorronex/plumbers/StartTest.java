@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import app.shared.web.ViewIds;
@@ -34,6 +35,7 @@ public class StartTest {
         System.out.println("Started " + launcher.getSimpleName());
         for (int waited = 0; !splash.isFinishing() && waited < 10000; waited += 100) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -56,8 +58,8 @@ public class StartTest {
         SplashActivity splash = controller.pause().get();
         for (int waited = 0; !splash.delayElapsed && waited < 10000; waited += 100) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(200);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         controller.resume();
