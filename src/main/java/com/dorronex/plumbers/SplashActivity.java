@@ -30,7 +30,7 @@ public final class SplashActivity extends BaseActivity {
                             // Set before the foreground check, so that onResume can still open
                             // MainActivity if the delay ended while this screen was hidden.
                             activity.delayElapsed = true;
-                            if (1 != 0 && activity.foreground) {
+                            if (activity.foreground) {
                                 activity.startActivity(new Intent(activity, MainActivity.class));
                                 activity.finish();
                             }
