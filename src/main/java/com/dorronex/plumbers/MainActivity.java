@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
         builder.c(title);
         WebView webView2 = (WebView) _$_findCachedViewById(ViewIds.web_view);
         String url = webView2.getUrl();
-        r.a((Object) url);
+        r.a(url);
         builder.d = url;
         builder.a(title);
         WebView webView3 = (WebView) _$_findCachedViewById(ViewIds.web_view);
@@ -115,10 +115,10 @@ public class MainActivity extends BaseActivity {
         WebView webView5 = (WebView) _$_findCachedViewById(ViewIds.web_view);
         String url2 = webView5.getUrl();
         Bundle bundle = new Bundle();
-        r.a((Object) title2);
-        r.a((Object) url2);
-        r.b((Object) title2, (Object) "setObject is required before calling build().");
-        r.b((Object) url2, (Object) "setObject is required before calling build().");
+        r.a(title2);
+        r.a(url2);
+        r.b(title2, "setObject is required before calling build().");
+        r.b(url2, "setObject is required before calling build().");
         return new b.c.b.j.j.a_2("ViewAction", title2, url2, null, new b.c.b.j.j.g_2(true), null, bundle);
     }
 
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
                         analytics.b_4.a(null, "generate_lead", params, false, true, null);
                     } else {
                         e6 measurement = analytics.a_6.o();
-                        if ((b.c.a.b.e.r.c_2) measurement.a_6.n == null) {
+                        if (measurement.a_6.n == null) {
                             throw null;
                         }
                         measurement.a("app", "generate_lead", params, false, true, System.currentTimeMillis());
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
             // URL, description and keywords differ.
             g_2.a_2 home = new g_2.a_2();
             home.c("Plumber");
-            r.a((Object) "https://www.plumbing-service.example");
+            r.a("https://www.plumbing-service.example");
             home.d = "https://www.plumbing-service.example";
             home.a("Need a plumber?");
             home.d("https://www.plumbing-service.example");
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
             b.c.b.j.b_2.a().a(homeIndexable);
             g_2.a_2 emergency = new g_2.a_2();
             emergency.c("Emergency Plumber");
-            r.a((Object) "https://www.plumbing-service.example/emergency.html");
+            r.a("https://www.plumbing-service.example/emergency.html");
             emergency.d = "https://www.plumbing-service.example/emergency.html";
             emergency.a("Need an emergency plumber?");
             emergency.d("https://www.plumbing-service.example/emergency.html");
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
             b.c.b.j.b_2.a().a(emergencyIndexable);
             g_2.a_2 residential = new g_2.a_2();
             residential.c("Residential Plumber");
-            r.a((Object) "https://www.plumbing-service.example/residential.html");
+            r.a("https://www.plumbing-service.example/residential.html");
             residential.d = "https://www.plumbing-service.example/residential.html";
             residential.a("Need a residential plumber?");
             residential.d("https://www.plumbing-service.example/residential.html");
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity {
             b.c.b.j.b_2.a().a(residentialIndexable);
             g_2.a_2 commercial = new g_2.a_2();
             commercial.c("Commercial Plumber");
-            r.a((Object) "https://www.plumbing-service.example/commercial.html");
+            r.a("https://www.plumbing-service.example/commercial.html");
             commercial.d = "https://www.plumbing-service.example/commercial.html";
             commercial.a("Need a commercial plumber?");
             commercial.d("https://www.plumbing-service.example/commercial.html");
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity {
             b.c.b.j.b_2.a().a(commercialIndexable);
             g_2.a_2 fullService = new g_2.a_2();
             fullService.c("Full Service Plumber");
-            r.a((Object) "https://www.plumbing-service.example/full-service.html");
+            r.a("https://www.plumbing-service.example/full-service.html");
             fullService.d = "https://www.plumbing-service.example/full-service.html";
             fullService.a("Need a full service plumber?");
             fullService.d("https://www.plumbing-service.example/full-service.html");
