@@ -30,7 +30,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import f.i.i;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -95,13 +94,11 @@ public class MainActivity extends BaseActivity {
         String area = r.a((String) parts.get(0), "Plumber", "", false, 4);
         g_2.a_2 builder = new g_2.a_2();
         builder.c(title);
-        WebView webView2 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        String url = webView2.getUrl();
+        String url = webView.getUrl();
         r.a(url);
         builder.d = url;
         builder.a(title);
-        WebView webView3 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        builder.d(webView3.getUrl());
+        builder.d(webView.getUrl());
         // Every keyword is built from area, so these keywords follow the first title segment.
         builder.a("keywords", area + " plumbers", area + " plumber",
                 "plumber near me " + area, "plumbers near " + area,
@@ -110,10 +107,8 @@ public class MainActivity extends BaseActivity {
         builder.a(new h_2());
         g_2 indexable = builder.a();
         b.c.b.j.b_2.a().a(indexable);
-        WebView webView4 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        String title2 = webView4.getTitle();
-        WebView webView5 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        String url2 = webView5.getUrl();
+        String title2 = webView.getTitle();
+        String url2 = webView.getUrl();
         Bundle bundle = new Bundle();
         r.a(title2);
         r.a(url2);
@@ -150,16 +145,14 @@ public class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         // Captured as final so the tel: branch in the client below can log to it.
-        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+        final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         WebView webView = (WebView) _$_findCachedViewById(ViewIds.web_view);
         WebSettings settings = webView.getSettings();
         // Keeps the stock user agent and appends two fixed values in brackets, giving "<stock
         // agent> [value/value]".
-        String userAgent = String.format("%s [%s/%s]",
-                Arrays.copyOf(new Object[]{settings.getUserAgentString(), "1-800-555-0199", "1.1000.25"}, 3));
+        String userAgent = String.format("%s [%s/%s]", settings.getUserAgentString(), "1-800-555-0199", "1.1000.25");
         settings.setUserAgentString(userAgent);
-        WebView webView2 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        webView2.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -207,7 +200,6 @@ public class MainActivity extends BaseActivity {
                     }
                     Bundle params = new Bundle();
                     params.putString("item_name", "call_initiated");
-                    FirebaseAnalytics analytics = instance;
                     // Logs the "generate_lead" event
                     if (analytics.c) {
                         analytics.b_4.a(null, "generate_lead", params, false, true, null);
@@ -258,14 +250,9 @@ public class MainActivity extends BaseActivity {
                 MainActivity.this.setLoading(true);
             }
         });
-        WebView webView3 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        webView3.setWebChromeClient(new ChromeClient(this));
-        WebView webView4 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        WebSettings settings2 = webView4.getSettings();
-        settings2.setAllowFileAccess(true);
-        WebView webView5 = (WebView) _$_findCachedViewById(ViewIds.web_view);
-        WebSettings settings3 = webView5.getSettings();
-        settings3.setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new ChromeClient(this));
+        settings.setAllowFileAccess(true);
+        settings.setJavaScriptEnabled(true);
         String path = null;
         // A saved "current_url" wins over the launch intent. In that case the indexing and the
         // first view action below are skipped.
