@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2 to 9 of JOBS.md, through MainActivity as the app starts it. */
+/** MainActivity's pages, indexing, view actions, restore, errors, links and back, as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String ROOT = "https://www.plumbing-service.example";

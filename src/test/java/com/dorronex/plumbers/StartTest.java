@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The app's start, as the launcher does it (the README's start command), and job 1. */
+/** The app's start, as the launcher does it (the README's start command), and the splash hand-over. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
